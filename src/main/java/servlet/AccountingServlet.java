@@ -45,7 +45,7 @@ public class AccountingServlet extends HttpServlet {
 
 			//顧客履歴をデータベースに保存
 			CustomerLogic cl = new CustomerLogic();
-			Customer customer = new Customer(seat.getSeatNumber(), Integer.toString(seat.getPrice()), cl.getNowTime());
+			Customer customer = new Customer(seat.getSeatNumber(), cl.getNowTime(), Integer.toString(seat.getPrice()));
 			if (! cl.addCustomer(customer)) {
 				System.out.println("AccountingServlet.java：顧客履歴を保存できません。");
 			}

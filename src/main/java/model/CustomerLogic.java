@@ -3,6 +3,7 @@ package model;
 import dao.CustomerDAO;
 import dao.SeatDAO;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -86,7 +87,7 @@ public class CustomerLogic {
 		}catch(Exception e) {
 			System.out.println("CustomerLogic.java："+"顧客履歴を文字列化できません。");
 		}
-		try (FileWriter writer = new FileWriter(realPath+"\\"+cl.getNowDate()+".txt")){
+		try (FileWriter writer = new FileWriter(realPath+File.separator+cl.getNowDate()+".txt")){
 		    writer.write(customerData);
 		    result = true;
 		} catch (IOException e) {

@@ -57,6 +57,8 @@ public class EmployeeServlet extends HttpServlet {
 
 			//着席していた座席のSeatオブジェクトの座席を未使用に変更
 			seat.setPrice(0);
+			seat.getOrderList().clear();
+			seat.getOrderedList().clear();
 			seat.setUsed(false);
 			CustomerLogic cl = new CustomerLogic();
 			cl.setSeatDB(seat);

@@ -19,26 +19,17 @@ class CustomerIT {
 
 	@AfterAll
 	static void cleanUp() throws Exception {
-		Web.update("DELETE FROM FOOD WHERE NAME LIKE 'IT\\_%'");
-		Web.update("DELETE FROM SOFTDRINK WHERE NAME LIKE 'IT\\_%'");
-		Web.update("DELETE FROM SEAT WHERE SEATNAME LIKE 'IT\\_%'");
-		Web.update("DELETE FROM CUSTOMER WHERE SEATNAME LIKE 'IT\\_%'");
-	}
-
-	/* 新しい座席を作り、開始画面を開いたタブレットをその座席に着かせる */
-	static Web seated(String seatName) throws Exception {
-		Web tablet = new Web();
-		Web.update("INSERT INTO SEAT(SEATNAME) VALUES('" + seatName + "')");
-		tablet.get("StartAppServlet");
-		String page = tablet.post("CustomerServlet", "seatNumber", seatName);
-		assertTrue(page.contains("メニュー（座席 " + seatName + "）") && page.contains(RICE), page);
-		return tablet;
+		Web.cleanUp();
 	}
 
 	@Test
 	void takeSeat() throws Exception {
 		String seatName = Web.unique("IT_");
-		Web tablet = seated(seatName);
+		Web tablet = new Web();
+		Web.update("INSERT INTO SEAT(SEATNAME) VALUES('" + seatName + "')");
+		tablet.get("StartAppServlet");
+		String page = tablet.post("CustomerServlet", "seatNumber", seatName);
+		assertTrue(page.contains("メニュー（座席 " + seatName + "）") && page.contains(RICE), page);
 		assertEquals("1", Web.query("SELECT USED FROM SEAT WHERE SEATNAME = '" + seatName + "'"));
 
 		assertTrue(tablet.post("CustomerServlet", "seatNumber", seatName).contains("存在しないか、使用中"));
@@ -48,7 +39,7 @@ class CustomerIT {
 	@Test
 	void orderAddsToListAndPrice() throws Exception {
 		String seatName = Web.unique("IT_");
-		Web tablet = seated(seatName);
+		Web tablet = Web.seated(seatName);
 		tablet.post("OrderServlet", "action", RICE, "count", "2");
 		tablet.post("OrderServlet", "action", TEA, "count", "5");
 		String cart = tablet.post("OrderServlet", "action", TEA, "count", "0");
@@ -67,13 +58,13 @@ class CustomerIT {
 
 	@Test
 	void callStaff() throws Exception {
-		assertTrue(seated(Web.unique("IT_")).get("CallServlet").contains("店員を呼び出しました"));
+		assertTrue(Web.seated(Web.unique("IT_")).get("CallServlet").contains("店員を呼び出しました"));
 	}
 
 	@Test
 	void askForBill() throws Exception {
 		String seatName = Web.unique("IT_");
-		Web tablet = seated(seatName);
+		Web tablet = Web.seated(seatName);
 		assertTrue(tablet.get("AccountingServlet").contains("注文する"));
 
 		tablet.post("OrderServlet", "action", RICE, "count", "1");

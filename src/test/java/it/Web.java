@@ -58,6 +58,24 @@ class Web {
 		return prefix + Long.toString(System.nanoTime(), 36);
 	}
 
+	/* 新しい座席を作り、開始画面を開いたタブレットをその座席に着かせる */
+	static Web seated(String seatName) throws Exception {
+		Web tablet = new Web();
+		update("INSERT INTO SEAT(SEATNAME) VALUES('" + seatName + "')");
+		tablet.get("StartAppServlet");
+		tablet.post("CustomerServlet", "seatNumber", seatName);
+		return tablet;
+	}
+
+	/* テストで作った IT_ で始まる行を消す */
+	static void cleanUp() throws SQLException {
+		for (String table : new String[] { "FOOD", "SOFTDRINK", "ALCOHOL" }) {
+			update("DELETE FROM " + table + " WHERE NAME LIKE 'IT\\_%'");
+		}
+		update("DELETE FROM SEAT WHERE SEATNAME LIKE 'IT\\_%'");
+		update("DELETE FROM CUSTOMER WHERE SEATNAME LIKE 'IT\\_%'");
+	}
+
 	/* SQL の結果の1行目1列目（なければ null） */
 	static String query(String sql) throws SQLException {
 		try (Connection conn = DriverManager.getConnection(DB, "root", ""); Statement st = conn.createStatement()) {

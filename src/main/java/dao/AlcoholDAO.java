@@ -58,7 +58,7 @@ public class AlcoholDAO {
 			    String method = Thread.currentThread().getStackTrace()[1].getMethodName();
 			    CheckVariableLogic cvl = new CheckVariableLogic();
 			    if(cvl.checkAlcohol(alcohol, method) == false) {
-			    	System.exit(0);
+			    	continue;// 不正な行は一覧に入れない
 			    }
 				alcoholList.add(alcohol);
 			}
@@ -81,6 +81,7 @@ public class AlcoholDAO {
 		CheckVariableLogic cvl = new CheckVariableLogic();
 		if(cvl.checkAlcohol(alcohol, method) == false) {
 			System.out.println("エラー：変数の値が正しくありません。");
+			return false;
 		}
 		// データベースへ接続
 		try (Connection conn = DriverManager.getConnection(JDBC_URL, DB_USER, DB_PASS)) {

@@ -56,7 +56,7 @@ public class FoodDAO {
 			    String method = Thread.currentThread().getStackTrace()[1].getMethodName();
 			    CheckVariableLogic cvl = new CheckVariableLogic();
 			    if(cvl.checkFood(food, method) == false) {
-			    	System.exit(0);
+			    	continue;// 不正な行は一覧に入れない
 			    }
 				foodList.add(food);
 			}
@@ -79,6 +79,7 @@ public class FoodDAO {
 		CheckVariableLogic cvl = new CheckVariableLogic();
 		if(cvl.checkFood(food, method) == false) {
 			System.out.println("エラー：変数の値が正しくありません。");
+			return false;
 		}
 		// データベースへ接続
 		try (Connection conn = DriverManager.getConnection(JDBC_URL, DB_USER, DB_PASS)) {

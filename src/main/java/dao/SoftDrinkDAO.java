@@ -57,7 +57,7 @@ public class SoftDrinkDAO {
 			    String method = Thread.currentThread().getStackTrace()[1].getMethodName();
 			    CheckVariableLogic cvl = new CheckVariableLogic();
 			    if(cvl.checkSoftDrink(softDrink, method) == false) {
-			    	System.exit(0);
+			    	continue;// 不正な行は一覧に入れない
 			    }
 				softDrinkList.add(softDrink);
 			}
@@ -80,6 +80,7 @@ public class SoftDrinkDAO {
 		CheckVariableLogic cvl = new CheckVariableLogic();
 		if(cvl.checkSoftDrink(softDrink, method) == false) {
 			System.out.println("エラー：変数の値が正しくありません。");
+			return false;
 		}
 		// データベースへ接続
 		try (Connection conn = DriverManager.getConnection(JDBC_URL, DB_USER, DB_PASS)) {

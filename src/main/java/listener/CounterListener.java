@@ -187,7 +187,7 @@ public class CounterListener implements ServletContextListener {//イベント�
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("エラー：終了します。");
-			System.exit(0);// 0は正常終了，0以外は異常終了
+			System.exit(1);// 0は正常終了，0以外は異常終了
 		}
 	}
 }

@@ -54,6 +54,7 @@ public class LoginServlet extends HttpServlet {
 		}
 		catch(Exception e) {
 			errorDispatcher.forward(request, response);
+			return;
 		}
 
 		if (result) {

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import listener.CounterListener;
+import menu.Menu;
 import model.OptionLogic;
 
 class StaffIT {
@@ -138,6 +139,29 @@ class StaffIT {
 				"discription", "d").contains("入力が正しくありません。"));
 		assertTrue(staff.post("OptionServlet", "action", "addEmployee", "name", "山田!", "id", Web.unique("it"), "pass",
 				"abc123", "position", "スタッフ").contains("使用できない文字が含まれています。"));
+	}
+
+	@Test
+	void invalidMenuItemsAreLeftOut() throws Exception {
+		Web staff = loggedIn();
+		try {
+			// 説明のないメニューは登録しない
+			for (String type : new String[] { "food", "softDrink", "alcohol" }) {
+				assertTrue(staff.post("OptionServlet", "action", "addMenu", "menuType", type, "name", "IT_bad", "price", "100")
+						.contains("入力が正しくありません。"), type);
+			}
+			// 保存済みの不正な行は一覧から外れ、アプリは止まらない
+			Web.update("INSERT INTO FOOD(NAME, PRICE, DISPLAY) VALUES('IT_bad', 100, 1)");
+			Web.update("INSERT INTO SOFTDRINK(NAME, PRICE, ISSOUR, DISPLAY) VALUES('IT_bad', 100, 0, 1)");
+			Web.update("INSERT INTO ALCOHOL(NAME, PRICE, ISSOUR, ABV, DISPLAY) VALUES('IT_bad', 100, 0, '5', 1)");
+			Menu menu = new Menu();
+			assertTrue(menu.getAllMenu().stream().noneMatch(m -> m.getName().equals("IT_bad")));
+			assertTrue(menu.getFoodList().stream().anyMatch(f -> f.getName().equals(SOUP)));
+		} finally {
+			for (String table : new String[] { "FOOD", "SOFTDRINK", "ALCOHOL" }) {
+				Web.update("DELETE FROM " + table + " WHERE NAME = 'IT_bad'");
+			}
+		}
 	}
 
 	@Test

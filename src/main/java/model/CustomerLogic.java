@@ -50,7 +50,7 @@ public class CustomerLogic {
 	public int getSumPrice(Map<FoodAndDrink, Integer> orderList) {
 		int sumPrice = 0;
     	for(FoodAndDrink key: orderList.keySet()) {
-			 int value = (int)orderList.get(key);
+			 int value = orderList.get(key);
 			 sumPrice+= key.getPrice()*value;
 		}
 		return sumPrice;
@@ -59,10 +59,9 @@ public class CustomerLogic {
 
 	public Seat doOrder(Seat seat) {
 		for(FoodAndDrink key: seat.getOrder().keySet()) {
-			Integer value = (Integer)seat.getOrder().get(key);
+			Integer value = seat.getOrder().get(key);
 			if(seat.getOrderList().containsKey(key)) {
-				int x = (int)seat.getOrderList().get(key);
-				seat.addOrderList(key, (x+=value));
+				seat.addOrderList(key, seat.getOrderList().get(key) + value);
 			}else {
 				seat.addOrderList(key, value);
 			}
@@ -75,19 +74,18 @@ public class CustomerLogic {
 	}
 
 	public boolean createFile(List<Customer> customerList,String realPath) {
-		CustomerLogic cl = new CustomerLogic();
 		boolean result = false;
 		String customerData="";
 		try{
 		for(Customer c :customerList) {
-			customerData+="ID : " +  cl.getNowDate() + "_" + c.getId() + " , "+
+			customerData+="ID : " +  getNowDate() + "_" + c.getId() + " , "+
 						"TIME : "+c.getTime()+" , "+"SEATNAME : "+c.getSeatName()+" , "+
 						"PRICE : "+c.getPrice() + "円 \n";
 		}
 		}catch(Exception e) {
 			System.out.println("CustomerLogic.java："+"顧客履歴を文字列化できません。");
 		}
-		try (FileWriter writer = new FileWriter(realPath+File.separator+cl.getNowDate()+".txt")){
+		try (FileWriter writer = new FileWriter(realPath+File.separator+getNowDate()+".txt")){
 		    writer.write(customerData);
 		    result = true;
 		} catch (IOException e) {

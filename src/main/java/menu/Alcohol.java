@@ -3,11 +3,11 @@ package menu;
 public class Alcohol extends Drink {
 	private String _abv;
 
-	public Alcohol(int id, String name,int price,boolean isSour,String discription,String abv,boolean diaplay) {
-		super(id,name,price,isSour,discription,diaplay);
+	public Alcohol(int id, String name,int price,boolean isSour,String discription,String abv,boolean display) {
+		super(id,name,price,isSour,discription,display);
 		_abv=abv;	}
-	public Alcohol(String name,int price,boolean isSour,String discription,String abv,boolean diaplay) {
-		super(0,name,price,isSour,discription,diaplay);
+	public Alcohol(String name,int price,boolean isSour,String discription,String abv,boolean display) {
+		super(0,name,price,isSour,discription,display);
 		_abv=abv;
 	}
 

@@ -15,16 +15,16 @@ public class CheckVariableLogic {
 	 * Name:
 	 * 	CheckVariableLogic.java/<メソッド名>
 	 */
-	public boolean checkAlcohol(Alcohol Alcohol,String method) {
+	public boolean checkAlcohol(Alcohol alcohol,String method) {
 		try {
 			if(
-					(Objects.isNull(Alcohol.getId()))||
-					(Objects.isNull(Alcohol.getName()))||
-					(Objects.isNull(Alcohol.getPrice()))||
-					(Objects.isNull(Alcohol.isSour()))||
-					(Objects.isNull(Alcohol.getDiscription()))||
-					(Objects.isNull(Alcohol.getAbv()))||
-					(Objects.isNull(Alcohol.getDisplay()))
+					(Objects.isNull(alcohol.getId()))||
+					(Objects.isNull(alcohol.getName()))||
+					(Objects.isNull(alcohol.getPrice()))||
+					(Objects.isNull(alcohol.isSour()))||
+					(Objects.isNull(alcohol.getDiscription()))||
+					(Objects.isNull(alcohol.getAbv()))||
+					(Objects.isNull(alcohol.getDisplay()))
 					) {
 				this.displayError(method);
 				return false;
@@ -36,15 +36,15 @@ public class CheckVariableLogic {
 		}
 	}
 
-	public boolean checkSoftDrink(SoftDrink SoftDrink,String method) {
+	public boolean checkSoftDrink(SoftDrink softDrink,String method) {
 		try {
 			if(
-					(Objects.isNull(SoftDrink.getId()))||
-					(Objects.isNull(SoftDrink.getName()))||
-					(Objects.isNull(SoftDrink.getPrice()))||
-					(Objects.isNull(SoftDrink.isSour()))||
-					(Objects.isNull(SoftDrink.getDiscription()))||
-					(Objects.isNull(SoftDrink.getDisplay()))
+					(Objects.isNull(softDrink.getId()))||
+					(Objects.isNull(softDrink.getName()))||
+					(Objects.isNull(softDrink.getPrice()))||
+					(Objects.isNull(softDrink.isSour()))||
+					(Objects.isNull(softDrink.getDiscription()))||
+					(Objects.isNull(softDrink.getDisplay()))
 					) {
 				this.displayError(method);
 				return false;
@@ -55,14 +55,14 @@ public class CheckVariableLogic {
 			return false;
 		}
 	}
-	public boolean checkFood(Food Food,String method) {
+	public boolean checkFood(Food food,String method) {
 		try {
 			if(
-					(Objects.isNull(Food.getId()))||
-					(Objects.isNull(Food.getName()))||
-					(Objects.isNull(Food.getPrice()))||
-					(Objects.isNull(Food.getDiscription()))||
-					(Objects.isNull(Food.getDisplay()))
+					(Objects.isNull(food.getId()))||
+					(Objects.isNull(food.getName()))||
+					(Objects.isNull(food.getPrice()))||
+					(Objects.isNull(food.getDiscription()))||
+					(Objects.isNull(food.getDisplay()))
 					) {
 				this.displayError(method);
 				return false;

@@ -104,7 +104,7 @@ public class OptionLogic{
 		}
 		return false;
 	}
-	public FoodAndDrink CreateItem(String menuType,String addMenuName,int price,String discription,boolean display,boolean isSour,String abv) {
+	public FoodAndDrink createItem(String menuType,String addMenuName,int price,String discription,boolean display,boolean isSour,String abv) {
 		FoodAndDrink item = null;
 		switch(menuType) {
 		case "food":

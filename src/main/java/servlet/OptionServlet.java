@@ -101,7 +101,7 @@ public class OptionServlet extends HttpServlet {
 				boolean display = Boolean.valueOf(request.getParameter("display"));
 				boolean isSour = Boolean.valueOf(request.getParameter("isSour"));
 				String abv = request.getParameter("abv");
-				if (ol.addMenu(ol.CreateItem(menuType, addMenuName, price, discription, display, isSour, abv))) {
+				if (ol.addMenu(ol.createItem(menuType, addMenuName, price, discription, display, isSour, abv))) {
 					result = "メニューを追加しました。";
 					System.out.println("通知：メニューをDBに登録しました。");
 				}
@@ -167,8 +167,8 @@ public class OptionServlet extends HttpServlet {
 				result ="使用できない文字が含まれています。";
 			}
 			request.setAttribute("result", result);
-			RequestDispatcher loginDispatcher = request.getRequestDispatcher("WEB-INF/jsp/registerForm.jsp");
-			loginDispatcher.forward(request, response);
+			RequestDispatcher registerDispatcher = request.getRequestDispatcher("WEB-INF/jsp/registerForm.jsp");
+			registerDispatcher.forward(request, response);
 			return;
 		}
 		request.setAttribute("result", result);
